@@ -1,0 +1,83 @@
+package cn.evrerex.bcv;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ListView;
+
+import cn.evrerex.entity.WoresInfo;
+import cn.evrerex.http.RequestXMLResource;
+
+import com.evrerex.dmtt.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PinnedHeaderListViewActivity extends Activity {
+	private CustomAdapter customAdapte;
+	private RequestXMLResource requestXMLResource;
+	private ProgressDialog dialog = null;
+	private ArrayList<WoresInfo> mList = new ArrayList<WoresInfo>();
+	private boolean isGetInfo=false;
+	private static final int[] ids=new int[]{125, 118,117, 129, 128};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_main_121);
+		dialog=new ProgressDialog(this);
+		requestXMLResource = RequestXMLResource.getInstance(this);
+		ListView listView = (ListView) findViewById(R.id.listview);
+		View HeaderView = getLayoutInflater().inflate(R.layout.listview_item_header_121, listView, false);
+		listView.addHeaderView(HeaderView);
+	
+		customAdapte = new CustomAdapter(getApplication());
+		listView.setAdapter(customAdapte);
+		getWorksInfo();
+	
+	}
+	private void getWorksInfo() {
+		if(!isGetInfo){
+			new IndexDataAsync().execute();
+			isGetInfo=true;
+			dialog.show();
+		}
+	}
+	
+	public class IndexDataAsync extends AsyncTask<String, Void,List<WoresInfo>> {
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+		}
+
+		@Override
+		protected ArrayList<WoresInfo> doInBackground(String... path) {
+			for (int i = 0; i < ids.length; i++) {
+				String id = String.valueOf(ids[i]);
+				List<Object> aphotolist = new ArrayList<Object>();
+				aphotolist =requestXMLResource.getWorksInfo(id);
+				if(aphotolist!=null){
+					WoresInfo info=(WoresInfo) aphotolist.get(0);
+					mList.add(info);
+				}
+			}
+			return mList;
+		}
+		protected void onPostExecute(List<WoresInfo> list) {
+			super.onPostExecute(list);
+			dialog.hide();
+			if (list != null && list.size() > 0) {
+				customAdapte.setList(list,true);
+			}
+		}
+	}
+
+
+	
+
+}
