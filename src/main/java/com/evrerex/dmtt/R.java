@@ -132,6 +132,7 @@ public final class R {
 		public static final int hello_world = 0x7f060002;
 		public static final int phonenum = 0x7f060004;
 		public static final int pid = 0x7f060003;
+		public static final int server_url = 0x7f060005;
 	}
 	/** 样式主题
 	 */
