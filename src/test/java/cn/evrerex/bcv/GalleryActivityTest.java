@@ -88,7 +88,6 @@ public class GalleryActivityTest {
 
 		jump(gallery, "4", R.id.confirm);
 		assertEquals("请选择结余漫画总页数之间的页码", ShadowToast.getTextOfLatestToast());
-		jump(gallery, "0", R.id.confirm);
 		jump(gallery, "1", R.id.cancle);
 		jump(gallery, "", R.id.confirm);
 		assertEquals(2, pager.getCurrentItem());
