@@ -30,7 +30,7 @@ public class GalleryActivity extends Activity {
 
 	ProgressDialog dialog;
 
-	ArrayList<Object> list;
+	ArrayList<Object> list = new ArrayList<Object>();
 
 	private TextView tv;
 
@@ -75,6 +75,12 @@ public class GalleryActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		dialog.dismiss();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 100 && data != null) {
@@ -105,8 +111,7 @@ public class GalleryActivity extends Activity {
 
 		@Override
 		protected List<Object> doInBackground(String... params) {
-			list = requestXMLResource.getPictore(id);
-			return list;
+			return requestXMLResource.getPictore(id);
 		}
 
 		@Override
@@ -114,6 +119,7 @@ public class GalleryActivity extends Activity {
 			super.onPostExecute(result);
 			dialog.hide();
 			if (result != null && result.size() > 0) {
+				list = (ArrayList<Object>) result;
 				viewPager.setAdapter(new TipsPagerAdapter(result,
 						GalleryActivity.this));
 				tv.setText("1/" + result.size());

@@ -76,6 +76,12 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		getWorksInfo();
 	}
 
+	@Override
+	protected void onDestroy() {
+		dialog.dismiss();
+		super.onDestroy();
+	}
+
 	private void getWorksInfo() {
 		if (!isGetInfo) {
 			new IndexDataAsync().execute();

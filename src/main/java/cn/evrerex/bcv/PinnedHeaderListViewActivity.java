@@ -40,6 +40,13 @@ public class PinnedHeaderListViewActivity extends Activity {
 		getWorksInfo();
 	
 	}
+
+	@Override
+	protected void onDestroy() {
+		dialog.dismiss();
+		super.onDestroy();
+	}
+
 	private void getWorksInfo() {
 		if(!isGetInfo){
 			new IndexDataAsync().execute();
