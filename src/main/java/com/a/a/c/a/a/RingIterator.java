@@ -10,15 +10,15 @@ final class RingIterator implements Iterator {
 	private int lastIndex;
 	private int end;
 
-	private RingIterator(a paramRingBuffer) {
-		this.buffer = paramRingBuffer;
-		this.index = paramRingBuffer.bX;
-		this.end = paramRingBuffer.bY;
+	private RingIterator(a buffer) {
+		this.buffer = buffer;
+		this.index = buffer.head;
+		this.end = buffer.tail;
 		this.lastIndex = -1;
 	}
 
-	RingIterator(a paramRingBuffer, byte paramByte) {
-		this(paramRingBuffer);
+	RingIterator(a buffer, byte unused) {
+		this(buffer);
 	}
 
 	@Override
@@ -30,15 +30,15 @@ final class RingIterator implements Iterator {
 	public final Object next() {
 		if (this.index == this.end)
 			throw new NoSuchElementException();
-		Object localObject = this.buffer.bW[this.index];
-		// Throws if bY moved since end was captured, or the slot is null.
-		if ((this.buffer.bY != this.end) || (localObject == null))
+		Object element = this.buffer.elements[this.index];
+		// Throws if tail moved since end was captured, or the slot is null.
+		if ((this.buffer.tail != this.end) || (element == null))
 			throw new ConcurrentModificationException();
 		this.lastIndex = this.index;
 		// advance and wrap around the power-of-two sized backing array
 		this.index = (0x7FFFFFFF & 1 + this.index)
-				& -1 + this.buffer.bW.length;
-		return localObject;
+				& -1 + this.buffer.elements.length;
+		return element;
 	}
 
 	@Override
@@ -46,12 +46,12 @@ final class RingIterator implements Iterator {
 		// Allows one remove per next().
 		if (this.lastIndex < 0)
 			throw new IllegalStateException();
-		if (a.access$1100(this.buffer, this.lastIndex)) {
+		if (a.removeAt(this.buffer, this.lastIndex)) {
 			// Steps index back one slot with wraparound (0 becomes 7 for length 8) and resyncs
 			// end, so the next next() does not throw.
 			this.index = (0x7FFFFFFF & -1 + this.index)
-					& -1 + this.buffer.bW.length;
-			this.end = this.buffer.bY;
+					& -1 + this.buffer.elements.length;
+			this.end = this.buffer.tail;
 		}
 		this.lastIndex = -1;
 	}

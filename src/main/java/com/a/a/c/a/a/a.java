@@ -4,22 +4,22 @@ import java.util.Iterator;
 
 /** Ring buffer walked by RingIterator; the slot count is always a power of two. */
 final class a implements Iterable {
-	Object[] bW = new Object[8];
-	int bX;
-	int bY;
+	Object[] elements = new Object[8];
+	int head;
+	int tail;
 
 	/** Adds an element at the end, doubling the slots when full. */
 	final void add(Object element) {
-		bW[bY] = element;
-		bY = (bY + 1) & (bW.length - 1);
-		if (bY == bX) {
-			Object[] slots = new Object[bW.length * 2];
-			int front = bW.length - bX;
-			System.arraycopy(bW, bX, slots, 0, front);
-			System.arraycopy(bW, 0, slots, front, bX);
-			bX = 0;
-			bY = bW.length;
-			bW = slots;
+		elements[tail] = element;
+		tail = (tail + 1) & (elements.length - 1);
+		if (tail == head) {
+			Object[] slots = new Object[elements.length * 2];
+			int front = elements.length - head;
+			System.arraycopy(elements, head, slots, 0, front);
+			System.arraycopy(elements, 0, slots, front, head);
+			head = 0;
+			tail = elements.length;
+			elements = slots;
 		}
 	}
 
@@ -30,23 +30,23 @@ final class a implements Iterable {
 
 	/**
 	 * Removes the element in the slot and closes the gap from the shorter side.
-	 * Answers true when the later elements moved back one slot (bY moved), false
-	 * when the earlier ones moved forward (bX moved).
+	 * Answers true when the later elements moved back one slot (tail moved), false
+	 * when the earlier ones moved forward (head moved).
 	 */
-	static boolean access$1100(a buffer, int slot) {
-		Object[] slots = buffer.bW;
+	static boolean removeAt(a buffer, int slot) {
+		Object[] slots = buffer.elements;
 		int mask = slots.length - 1;
-		if (((slot - buffer.bX) & mask) < ((buffer.bY - slot) & mask)) {
-			for (int i = slot; i != buffer.bX; i = (i - 1) & mask)
+		if (((slot - buffer.head) & mask) < ((buffer.tail - slot) & mask)) {
+			for (int i = slot; i != buffer.head; i = (i - 1) & mask)
 				slots[i] = slots[(i - 1) & mask];
-			slots[buffer.bX] = null;
-			buffer.bX = (buffer.bX + 1) & mask;
+			slots[buffer.head] = null;
+			buffer.head = (buffer.head + 1) & mask;
 			return false;
 		}
-		buffer.bY = (buffer.bY - 1) & mask;
-		for (int i = slot; i != buffer.bY; i = (i + 1) & mask)
+		buffer.tail = (buffer.tail - 1) & mask;
+		for (int i = slot; i != buffer.tail; i = (i + 1) & mask)
 			slots[i] = slots[(i + 1) & mask];
-		slots[buffer.bY] = null;
+		slots[buffer.tail] = null;
 		return true;
 	}
 }

@@ -65,7 +65,7 @@ public class RingIteratorTest {
 			expected.add(i);
 		}
 		assertEquals(expected, contents(buffer));
-		assertEquals(32, buffer.bW.length);
+		assertEquals(32, buffer.elements.length);
 
 		Iterator it = buffer.iterator();
 		try {
