@@ -287,7 +287,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 						onPayMonth(phones);
 						MyDialogEditText.this.dismiss();
 					} else {
-						Toast.makeText(MainActivity.this, "手机号码不能为空", 0)
+						Toast.makeText(MainActivity.this, "手机号码不能为空", Toast.LENGTH_SHORT)
 								.show();
 					}
 				}
@@ -335,7 +335,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 							@Override
 							public void onClick(DialogInterface dialog, int id) {
 								MainActivity.this.finish();
-								((NotificationManager) MainActivity.this.getSystemService("notification"))
+								((NotificationManager) MainActivity.this.getSystemService(Context.NOTIFICATION_SERVICE))
 										.cancel(0);
 							}
 						})

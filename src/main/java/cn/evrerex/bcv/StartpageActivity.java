@@ -85,11 +85,11 @@ public class StartpageActivity extends Activity {
 		@Override
 		protected void onPostExecute(String avoid) {
 			super.onPostExecute(avoid);
-			SharedPreferences sharedPreferences = getSharedPreferences(firstStartApp, 0);  
+			SharedPreferences sharedPreferences = getSharedPreferences(firstStartApp, MODE_PRIVATE);  
 			int first= sharedPreferences.getInt(firstKey, 0);
 			if(first==0){
 				startActivity(new Intent(StartpageActivity.this, MainActivity.class));
-				SharedPreferences sharedata=getSharedPreferences(firstStartApp, 0);
+				SharedPreferences sharedata=getSharedPreferences(firstStartApp, MODE_PRIVATE);
 				SharedPreferences.Editor editor=sharedata.edit();
 				editor.putInt(firstKey, 1);
 				editor.commit();
@@ -127,14 +127,14 @@ public class StartpageActivity extends Activity {
 				
 				public void onClick(DialogInterface dialog, int which) {
 					 Intent intent=null;
-			        if(Build.VERSION.SDK_INT>10){
+			        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD_MR1){
 			            intent=new Intent(Settings.ACTION_SETTINGS);
 			        }else{
 			            // older releases: open the wireless settings screen directly
 			            intent = new Intent();
 			            ComponentName component = new ComponentName("com.android.settings","com.android.settings.WirelessSettings");
 			            intent.setComponent(component);
-			            intent.setAction("android.intent.action.VIEW");
+			            intent.setAction(Intent.ACTION_VIEW);
 			        }
 			        startActivity(intent);
 				}
