@@ -72,7 +72,7 @@ public class CustomAdapter extends BaseAdapter implements AbsListView.OnScrollLi
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		WoresInfo itemEntity = (WoresInfo) getItem(position);
-		viewHolder.content.setText(itemEntity.getTitle());;
+		viewHolder.content.setText(itemEntity.getTitle());
 		viewHolder.jianjie.setText(itemEntity.getBrief());
 		/** 下载显示图片 **/
 		 mImageLoader.display(itemEntity.getBigPic(),

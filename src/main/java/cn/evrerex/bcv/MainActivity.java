@@ -101,11 +101,9 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		@Override
 		protected ArrayList<WoresInfo> doInBackground(String... path) {
 			for (int i = 0; i < ids.length; i++) {
-				String id1 = String.valueOf(ids[i]);
-				List<Object> aphotolist = new ArrayList<Object>();
-				aphotolist = requestXMLResource.getWorksInfo(id1);
-				if (aphotolist != null) {
-					WoresInfo info=(WoresInfo) aphotolist.get(0);
+				List<Object> infoList = requestXMLResource.getWorksInfo(String.valueOf(ids[i]));
+				if (infoList != null) {
+					WoresInfo info=(WoresInfo) infoList.get(0);
 					mList.add(info);
 				}
 			}

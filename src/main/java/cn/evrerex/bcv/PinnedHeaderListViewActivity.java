@@ -65,11 +65,9 @@ public class PinnedHeaderListViewActivity extends Activity {
 		@Override
 		protected ArrayList<WoresInfo> doInBackground(String... path) {
 			for (int i = 0; i < ids.length; i++) {
-				String id = String.valueOf(ids[i]);
-				List<Object> aphotolist = new ArrayList<Object>();
-				aphotolist =requestXMLResource.getWorksInfo(id);
-				if(aphotolist!=null){
-					WoresInfo info=(WoresInfo) aphotolist.get(0);
+				List<Object> infoList = requestXMLResource.getWorksInfo(String.valueOf(ids[i]));
+				if(infoList!=null){
+					WoresInfo info=(WoresInfo) infoList.get(0);
 					mList.add(info);
 				}
 			}
