@@ -30,11 +30,11 @@ public class TipsPagerAdapter extends PagerAdapter {
 	private ImageLoader mImageLoader;
 	private LoadImageCallBack loadImageCallBack;
 	
-	public TipsPagerAdapter(List<Object> listViews, Context context) {
+	public TipsPagerAdapter(List<Object> pictures, Context context) {
 		mContext = context;
 		inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		list = listViews;
+		list = pictures;
 		mImageLoader = new ImageLoader(context,null);
 		loadImageCallBack = new LoadImageCallBack();
 	}
@@ -74,12 +74,12 @@ public class TipsPagerAdapter extends PagerAdapter {
 		} else {
 			convertView = inflater.inflate(R.layout.view_pager_layout, null);
 			viewHolder = new ViewHolder();
-			viewHolder.tvTitle = (ImageView) convertView.findViewById(R.id.img);
+			viewHolder.image = (ImageView) convertView.findViewById(R.id.img);
 			convertView.setTag(viewHolder);
 		}
 		CartoonPicture item = (CartoonPicture) list.get(position);
 		Log.d("fmz", "url = " + item.getLinkUrl());
-		mImageLoader.display(item.getLinkUrl(), viewHolder.tvTitle,R.drawable.loadpic,loadImageCallBack);
+		mImageLoader.display(item.getLinkUrl(), viewHolder.image,R.drawable.loadpic,loadImageCallBack);
 		((ViewPager) container).addView(convertView, 0);
 		listViews.put(position, convertView);
 		return convertView;
@@ -99,7 +99,7 @@ public class TipsPagerAdapter extends PagerAdapter {
 	}
 
 	private class ViewHolder {
-		ImageView tvTitle;
+		ImageView image;
 
 	}
 

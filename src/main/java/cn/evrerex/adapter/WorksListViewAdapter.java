@@ -26,9 +26,9 @@ public class WorksListViewAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
-	public void setList(List<Object> alObjects, boolean boo) {
+	public void setList(List<Object> alObjects, boolean refresh) {
 		alColumns = alObjects;
-		if (boo) {
+		if (refresh) {
 			this.notifyDataSetChanged();
 		}
 	}

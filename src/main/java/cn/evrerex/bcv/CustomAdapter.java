@@ -29,9 +29,9 @@ public class CustomAdapter extends BaseAdapter implements AbsListView.OnScrollLi
 		mImageLoader = new ImageLoader(mContext,null);
 	}
 
-	public void setList(List<WoresInfo> alObjects, boolean boo) {
+	public void setList(List<WoresInfo> alObjects, boolean refresh) {
 		alColumns = alObjects;
-		if (boo) {
+		if (refresh) {
 			this.notifyDataSetChanged();
 		}
 	}

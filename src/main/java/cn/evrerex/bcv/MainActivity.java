@@ -68,10 +68,10 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		requestXMLResource = RequestXMLResource.getInstance(this);
 		mImageLoader = new ImageLoader(this, null);
 		dialog = new ProgressDialog(this);
-		View HeaderView = getLayoutInflater().inflate(
+		View headerView = getLayoutInflater().inflate(
 				R.layout.listview_item_header_121, null, false);
 		myListView = (ListView) findViewById(R.id.myList);
-		myListView.addHeaderView(HeaderView);
+		myListView.addHeaderView(headerView);
 		myListView.setOnItemClickListener(this);
 		getWorksInfo();
 	}
@@ -205,9 +205,9 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	private class MyDialog extends Dialog {
 		int item = 0;
 
-		public MyDialog(Context context, int theme) {
+		public MyDialog(Context context, int item) {
 			super(context, R.style.transceiver_dialog);
-			item = theme;
+			this.item = item;
 		}
 
 		@Override

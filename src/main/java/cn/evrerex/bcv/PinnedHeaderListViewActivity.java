@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PinnedHeaderListViewActivity extends Activity {
-	private CustomAdapter customAdapte;
+	private CustomAdapter customAdapter;
 	private RequestXMLResource requestXMLResource;
 	private ProgressDialog dialog = null;
 	private ArrayList<WoresInfo> mList = new ArrayList<WoresInfo>();
@@ -32,11 +32,11 @@ public class PinnedHeaderListViewActivity extends Activity {
 		dialog=new ProgressDialog(this);
 		requestXMLResource = RequestXMLResource.getInstance(this);
 		ListView listView = (ListView) findViewById(R.id.listview);
-		View HeaderView = getLayoutInflater().inflate(R.layout.listview_item_header_121, listView, false);
-		listView.addHeaderView(HeaderView);
+		View headerView = getLayoutInflater().inflate(R.layout.listview_item_header_121, listView, false);
+		listView.addHeaderView(headerView);
 	
-		customAdapte = new CustomAdapter(getApplication());
-		listView.setAdapter(customAdapte);
+		customAdapter = new CustomAdapter(getApplication());
+		listView.setAdapter(customAdapter);
 		getWorksInfo();
 	
 	}
@@ -77,7 +77,7 @@ public class PinnedHeaderListViewActivity extends Activity {
 			super.onPostExecute(list);
 			dialog.hide();
 			if (list != null && list.size() > 0) {
-				customAdapte.setList(list,true);
+				customAdapter.setList(list,true);
 			}
 		}
 	}

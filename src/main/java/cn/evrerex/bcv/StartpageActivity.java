@@ -83,8 +83,8 @@ public class StartpageActivity extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(String avoid) {
-			super.onPostExecute(avoid);
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
 			SharedPreferences sharedPreferences = getSharedPreferences(firstStartApp, MODE_PRIVATE);  
 			int first= sharedPreferences.getInt(firstKey, 0);
 			if(first==0){
